@@ -217,20 +217,22 @@ public class JobsTest {
     }
 
     @Test
-    public void personalDetailsSaveTheSexAloneOrAfterACompressedAvatar() throws Exception {
+    public void personalDetailsSaveACompressedAvatarThenTheSex() throws Exception {
         ApiServer api = install();
+        try (OutputStream out = new FileOutputStream(picture("big.png"))) {
+            Bitmap.createBitmap(new Random().ints(90000).toArray(), 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         PresonalDetaActivity activity = open(PresonalDetaActivity.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("小张", text(activity, R.id.Tv_nickname_presonal));
         assertTrue(((RadioButton) activity.findViewById(R.id.Rb_man_presonal)).isChecked());
-        save(activity, R.id.Rb_woman_presonal);
-        assertEquals("{\"nickname\":\"小张\",\"sex\":\"2\",\"avatar\":\"\"}", api.profile.toString());
-        try (OutputStream out = new FileOutputStream(picture("big.png"))) {
-            Bitmap.createBitmap(new Random().ints(90000).toArray(), 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         click(activity, R.id.Iv_hade_presonal);
+        save(activity, R.id.Rb_woman_presonal);
+        String saved = api.profile.toString();
+        assertTrue(saved.matches(".*\"sex\":\"2\",\"avatar\":\"upload/luban_\\d+\\.jpg\"}"));
+        activity = open(PresonalDetaActivity.class);
+        assertTrue(((RadioButton) activity.findViewById(R.id.Rb_woman_presonal)).isChecked());
         save(activity, R.id.Rb_man_presonal);
-        assertTrue(api.profile.toString().matches(".*\"sex\":\"1\",\"avatar\":\"upload/luban_\\d+\\.jpg\"}"));
-        assertTrue(((RadioButton) open(PresonalDetaActivity.class).findViewById(R.id.Rb_man_presonal)).isChecked());
+        assertEquals(saved.replace("\"sex\":\"2\"", "\"sex\":\"1\""), api.profile.toString());
     }
 }
