@@ -18,6 +18,8 @@ import java.util.stream.Collectors;
  * query city's places whose name holds the keyword or stands in it, on the main thread.
  */
 public class PoiSearch {
+    private static final List<String[]> PLACES = new BufferedReader(new InputStreamReader(
+            PoiSearch.class.getResourceAsStream("/poi.tsv"), StandardCharsets.UTF_8)).lines().map(line -> line.split("\t")).collect(Collectors.toList());
     private final Query query;
     private OnPoiSearchListener listener;
 
@@ -30,8 +32,7 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        List<PoiItem> pois = new BufferedReader(new InputStreamReader(PoiSearch.class.getResourceAsStream("/poi.tsv"), StandardCharsets.UTF_8))
-                .lines().map(line -> line.split("\t"))
+        List<PoiItem> pois = PLACES.stream()
                 .filter(poi -> poi[0].equals(query.city) && (poi[1].contains(query.keyword) || query.keyword.contains(poi[1])))
                 .limit(query.pageSize)
                 .map(poi -> new PoiItem(new LatLonPoint(Double.parseDouble(poi[2]), Double.parseDouble(poi[3]))))
