@@ -28,4 +28,7 @@ public class MapView extends FrameLayout {
 
     public void onSaveInstanceState(Bundle outState) {
     }
+
+    public void onDestroy() {
+    }
 }

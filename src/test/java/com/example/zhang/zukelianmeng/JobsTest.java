@@ -116,6 +116,8 @@ public class JobsTest {
         ReleaseOneActivity activity = open(ReleaseOneActivity.class);
         click(activity, R.id.Edit_address_releaseOne);
         assertEquals("数据获取中,请稍后", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.Edit_num_releaseOne)).setText("12");
+        settle();
         click(activity, R.id.Btn_releaseOne);
         assertEquals("请选择房源所在区域", ShadowToast.getTextOfLatestToast());
         install();
@@ -144,11 +146,10 @@ public class JobsTest {
 
     @Test
     public void listingStepFourSubmitsThePhotosLeft() throws Exception {
-        assertNull(((GridView) open(ReleaseForuActivity.class).findViewById(R.id.Gv_releaseForu)).getAdapter());
-        assertEquals("您关闭了权限申请将无法上传图片", ShadowToast.getTextOfLatestToast());
-        ReleaseForuActivity activity = open(ReleaseForuActivity.class, WRITE_EXTERNAL_STORAGE);
-        click(activity, R.id.Tv_lowerTitle_base);
+        click(open(ReleaseForuActivity.class), R.id.Tv_lowerTitle_base);
+        assertTrue(ShadowToast.showedToast("您关闭了权限申请将无法上传图片"));
         assertEquals("请至少上传一张房源图片", ShadowToast.getTextOfLatestToast());
+        ReleaseForuActivity activity = open(ReleaseForuActivity.class, WRITE_EXTERNAL_STORAGE);
         for (String name : new String[]{"a.jpg", "b.png", "c.jpg"}) {
             picture(name).createNewFile();
         }

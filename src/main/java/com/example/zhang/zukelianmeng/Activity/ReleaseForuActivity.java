@@ -112,7 +112,7 @@ public class ReleaseForuActivity extends Base_Activity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Sends whatever files the adapter currently holds, with no check here for an empty list.
-        List<File> getdatalist = evaluateGvAdapter.getdatalist();
+        List<File> getdatalist = evaluateGvAdapter == null ? new ArrayList<File>() : evaluateGvAdapter.getdatalist();
         releasePresenter.releaseForu(getdatalist);
     }
 

@@ -2,7 +2,6 @@ package com.example.zhang.zukelianmeng.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -69,9 +68,10 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
         tvTitle.setText("发布房源(第1/8步)");
         button = (Button) findViewById(R.id.Btn_releaseOne);
         mapView = (MapView) findViewById(R.id.Map_releaseOne);
-        // The MapView needs its onCreate before use. onResume, onPause and onSaveInstanceState
-        // below forward the other lifecycle calls.
+        // The MapView needs its onCreate before use. The overrides below forward the other lifecycle
+        // calls.
         mapView.onCreate(savedInstanceState);
+        map = mapView.getMap();
         tvAddress = (TextView) findViewById(R.id.Edit_address_releaseOne);
         editNum = (EditText) findViewById(R.id.Edit_num_releaseOne);
         // Assigned to the field declared below; it is not otherwise used in the code here.
@@ -88,8 +88,7 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
             @Override
             public void permissionCallback(boolean b) {
                 if (b) {
-                    // The map is only configured once location permission is granted. Without it,
-                    // map stays null.
+                    // The map shows the location only once location permission is granted.
                     map();
                 }
             }
@@ -132,8 +131,14 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
     }
 
@@ -192,9 +197,13 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
     public void onPoiSearched(PoiResult poiResult, int i) {
         // The page size is 1, so at most one POI arrives. The old marker is removed first so only
         // one remains.
+        if (i != 1000) {
+            return;
+        }
         List<PoiItem> pois = poiResult.getPois();
         if (marker != null) {
             marker.remove();
+            marker = null;
         }
         for (int j = 0; j < pois.size(); j++) {
             PoiItem poiItem = pois.get(j);

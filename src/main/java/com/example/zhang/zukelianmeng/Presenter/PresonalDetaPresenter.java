@@ -115,8 +115,7 @@ public class PresonalDetaPresenter implements PresonalDeatConteract.prsenter {
                                         public void onFinish() {
                                             super.onFinish();
                                             // The sex change is sent only after the avatar request
-                                            // finishes, success or failure; if compression fails,
-                                            // onError is empty and the sex change is never sent.
+                                            // finishes, success or failure.
                                             setSex(sex);
                                             loadDialog.dismiss();
                                         }
@@ -125,7 +124,7 @@ public class PresonalDetaPresenter implements PresonalDeatConteract.prsenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            setSex(sex);
                         }
                     }).launch();    //启动压缩
         }else {
