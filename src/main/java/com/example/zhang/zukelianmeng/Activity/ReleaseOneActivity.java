@@ -66,14 +66,14 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
     @Override
     public void init() {
         tvTitle.setText("发布房源(第1/8步)");
-        button = (Button) findViewById(R.id.Btn_releaseOne);
-        mapView = (MapView) findViewById(R.id.Map_releaseOne);
+        button = findViewById(R.id.Btn_releaseOne);
+        mapView = findViewById(R.id.Map_releaseOne);
         // The MapView needs its onCreate before use. The overrides below forward the other lifecycle
         // calls.
         mapView.onCreate(savedInstanceState);
         map = mapView.getMap();
-        tvAddress = (TextView) findViewById(R.id.Edit_address_releaseOne);
-        editNum = (EditText) findViewById(R.id.Edit_num_releaseOne);
+        tvAddress = findViewById(R.id.Edit_address_releaseOne);
+        editNum = findViewById(R.id.Edit_num_releaseOne);
         // Assigned to the field declared below; it is not otherwise used in the code here.
         view = findViewById(R.id.View_releaseOne);
     }
