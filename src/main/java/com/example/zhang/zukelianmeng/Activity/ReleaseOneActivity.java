@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
@@ -113,8 +112,7 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
         map.setMyLocationEnabled(true);
         map.setMyLocationStyle(myLocationStyle);
 
-        CameraUpdate mCameraUpdate = CameraUpdateFactory.zoomTo(15); /** 设置缩放级别*/
-        map.moveCamera(mCameraUpdate);
+        map.moveCamera(CameraUpdateFactory.zoomTo(15)); /** 设置缩放级别*/
 
     }
 
@@ -206,14 +204,10 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
             marker = null;
         }
         for (int j = 0; j < pois.size(); j++) {
-            PoiItem poiItem = pois.get(j);
-            LatLonPoint latLonPoint = poiItem.getLatLonPoint();
-            double latitude = latLonPoint.getLatitude();
-            double longitude = latLonPoint.getLongitude();
-            LatLng latLng = new LatLng(latitude, longitude);
+            LatLonPoint latLonPoint = pois.get(j).getLatLonPoint();
+            LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
             // Zoom 15, tilt 0, bearing 360, which faces the same way as 0.
-            CameraUpdate mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15, 0, 360));
-            map.moveCamera(mCameraUpdate);
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15, 0, 360)));
             marker = map.addMarker(new MarkerOptions().position(latLng));
         }
     }
@@ -235,9 +229,8 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
 
     @Override
     public void afterTextChanged(Editable s) {
-        String toString = s.toString();
         // Runs a new search on every edit of the house number field, using only that field's text.
-        cityMap(toString);
+        cityMap(s.toString());
     }
 
     public void cityMap(String address) {
@@ -299,22 +292,18 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
         pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                AddressBean addressBean = oneList.get(options1);
-                String city = addressBean.getCity();
-                area = city;
+                area = oneList.get(options1).getCity();
 
-                List<AddressBean> addressBeen = twoList.get(options1);
-                AddressBean addressBean1 = addressBeen.get(option2);
-                String city1 = addressBean1.getCity();
-                street = city1;
+                AddressBean streetBean = twoList.get(options1).get(option2);
+                street = streetBean.getCity();
                 // The code comes from the street entry, not the district.
-                code = addressBean1.getCode();
+                code = streetBean.getCode();
 
 
-                tvAddress.setText(city + city1);
+                tvAddress.setText(area + street);
 
                 // Moves the map to the chosen district and street.
-                cityMap(city + city1);
+                cityMap(area + street);
             }
         }).build();
 

@@ -97,10 +97,7 @@ public class ShoppingListActivity extends Base_Activity implements BaseQuickAdap
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         Intent intent = new Intent(context, ShoppingDetailedActivity.class);
-        List<MoveGsonBean.DataBean> data = shoppingDetailsAdapter.getData();
-        MoveGsonBean.DataBean dataBean = data.get(i);
-        String id = dataBean.getId();
-        intent.putExtra("data", id);
+        intent.putExtra("data", shoppingDetailsAdapter.getData().get(i).getId());
         startActivity(intent);
     }
 

@@ -107,8 +107,6 @@ public class PresonalDetaPresenter implements PresonalDeatConteract.prsenter {
 
                                         @Override
                                         public void onSuccess(Response<String> response) {
-                                            String body = response.body();
-
                                         }
 
                                         @Override
@@ -148,7 +146,6 @@ public class PresonalDetaPresenter implements PresonalDeatConteract.prsenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body();
                         // The success message is shown for any response that reaches onSuccess,
                         // without reading the body.
                         view.setMag("修改成功");

@@ -38,8 +38,7 @@ public class JurisdictionUtil {
         // result.
         permissionItems.add(new PermissionItem(Manifest.permission.CAMERA, "照相机", R.drawable.permission_ic_camera));
         permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION, "定位", R.drawable.permission_ic_location));
-        String permissionName = "相机";
-        hiPermission(permissionItems,permissionName);
+        hiPermission(permissionItems,"相机");
     }
 
     /**
@@ -48,8 +47,7 @@ public class JurisdictionUtil {
     public void LocationJurisdiction(){
         List<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
         permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_FINE_LOCATION, "定位", R.drawable.permission_ic_location));
-        String permissionName = "定位";
-        hiPermission(permissionItems,permissionName);
+        hiPermission(permissionItems,"定位");
     }
 
     /**
