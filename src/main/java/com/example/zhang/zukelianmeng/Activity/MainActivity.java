@@ -33,7 +33,7 @@ public class MainActivity extends Base_Activity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        startActivity(new Intent(this, SCREENS[i]));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        startActivity(new Intent(this, SCREENS[position]));
     }
 }

@@ -112,8 +112,8 @@ public class ReleaseForuActivity extends Base_Activity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Sends whatever files the adapter currently holds, with no check here for an empty list.
-        List<File> getdatalist = evaluateGvAdapter == null ? new ArrayList<File>() : evaluateGvAdapter.getdatalist();
-        releasePresenter.releaseForu(getdatalist);
+        List<File> datalist = evaluateGvAdapter == null ? new ArrayList<File>() : evaluateGvAdapter.getdatalist();
+        releasePresenter.releaseForu(datalist);
     }
 
     private final int REQUEST_CODE_GALLERY = 1001;
@@ -145,17 +145,17 @@ public class ReleaseForuActivity extends Base_Activity implements View.OnClickLi
     final ArrayList<File> files = new ArrayList<File>();
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        List<File> getdatalist = evaluateGvAdapter.getdatalist();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        List<File> datalist = evaluateGvAdapter.getdatalist();
         // Remaining picker slots. For example, 3 entries give 7 - 3 = 4, and 7 entries give 0,
         // which skips the picker.
-        int max = 7 - getdatalist.size();
-        if (getdatalist.size() - 1 == i) {
+        int max = 7 - datalist.size();
+        if (datalist.size() - 1 == position) {
             if (max != 0) {
                 GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, max, onHanlderResultCallback);
             }
         } else {
-            final ImgDialog imgDialog = new ImgDialog(ReleaseForuActivity.this, getdatalist.get(i).getPath(), i);
+            final ImgDialog imgDialog = new ImgDialog(ReleaseForuActivity.this, datalist.get(position).getPath(), position);
             imgDialog.show();
             // The dialog reports the position it was opened with, so the removed item is the one
             // tapped.

@@ -85,8 +85,8 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
         JurisdictionUtil jurisdictionUtil = new JurisdictionUtil(this);
         jurisdictionUtil.setOnhiPermission(new JurisdictionUtil.onhiPermission() {
             @Override
-            public void permissionCallback(boolean b) {
-                if (b) {
+            public void permissionCallback(boolean granted) {
+                if (granted) {
                     // The map shows the location only once location permission is granted.
                     map();
                 }
@@ -95,8 +95,8 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
         jurisdictionUtil.LocationJurisdiction();
         // The saved city, with 青岛 as the default, scopes both the address list and every POI
         // search.
-        value = SharedPrefsUtil.getValue(context, "City", "青岛");
-        addressPresenter.addressData(value);
+        city = SharedPrefsUtil.getValue(context, "City", "青岛");
+        addressPresenter.addressData(city);
 
     }
 
@@ -192,10 +192,10 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // The page size is 1, so at most one POI arrives. The old marker is removed first so only
         // one remains.
-        if (i != 1000) {
+        if (resultCode != 1000) {
             return;
         }
         List<PoiItem> pois = poiResult.getPois();
@@ -234,9 +234,9 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
     }
 
     public void cityMap(String address) {
-        // An empty type string means no category filter. value limits the search to the saved
+        // An empty type string means no category filter. city limits the search to the saved
         // city.
-        PoiSearch.Query query = new PoiSearch.Query(address, "", value);
+        PoiSearch.Query query = new PoiSearch.Query(address, "", city);
         query.setPageSize(1);
         PoiSearch poiSearch = new PoiSearch(context, query);
         poiSearch.setOnPoiSearchListener(this);
@@ -264,7 +264,7 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
 
     private String area = "";
     private String street = "";
-    private String value;
+    private String city;
 
     @Override
     public void setAgencyFeeList(List<ReleaseListGsonBean.DataBean> dataBean) {

@@ -51,9 +51,9 @@ public class ScreenAddressCityActivity extends Base_Activity implements AdapterV
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         if (getIntent().getIntExtra("type", 0) == 2) {
-            sendBroadcast(new Intent(this, ShoppingListActivity.ShoppingReceiver.class).putExtra("area", areas.get(i)));
+            sendBroadcast(new Intent(this, ShoppingListActivity.ShoppingReceiver.class).putExtra("area", areas.get(position)));
         }
         finish();
     }

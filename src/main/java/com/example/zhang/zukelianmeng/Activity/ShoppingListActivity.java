@@ -95,9 +95,9 @@ public class ShoppingListActivity extends Base_Activity implements BaseQuickAdap
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(context, ShoppingDetailedActivity.class);
-        intent.putExtra("data", shoppingDetailsAdapter.getData().get(i).getId());
+        intent.putExtra("data", shoppingDetailsAdapter.getData().get(position).getId());
         startActivity(intent);
     }
 
@@ -120,17 +120,17 @@ public class ShoppingListActivity extends Base_Activity implements BaseQuickAdap
 
     @Override
     public void setLocation(String address, String addtext) {
-        String value = SharedPrefsUtil.getValue(context, "City", "青岛");
+        String savedCity = SharedPrefsUtil.getValue(context, "City", "青岛");
         city = address;
         if (area.equals("")) {
             // For example, with the saved city 青岛 and a located address containing 青岛, the located
             // district text drives the query.
-            if (address.indexOf(value) != -1) {
+            if (address.indexOf(savedCity) != -1) {
                 tvAddaress.setText(address + addtext);
                 movePresenter.initData(addtext);
             } else {
-                tvAddaress.setText(value);
-                movePresenter.initData(value);
+                tvAddaress.setText(savedCity);
+                movePresenter.initData(savedCity);
             }
         } else {
             movePresenter.initData(area);

@@ -23,7 +23,7 @@ import top.zibin.luban.OnCompressListener;
  */
 public class PresonalDetaPresenter implements PresonalDeatConteract.prsenter {
     private String mURL = "https://www.api-host.example/index.php?m=api&c=Personal&a=personal_info";
-    private String hadeURL = "https://www.api-host.example/index.php?m=api&c=Personal&a=edit";
+    private String editURL = "https://www.api-host.example/index.php?m=api&c=Personal&a=edit";
     PresonalDeatConteract.View view;
     private Context context;
     private Gson gson;
@@ -95,7 +95,7 @@ public class PresonalDetaPresenter implements PresonalDeatConteract.prsenter {
 
                         @Override
                         public void onSuccess(File file) {
-                            OkGo.<String>post(hadeURL)
+                            OkGo.<String>post(editURL)
                                     .params("avatar", file)
                                     .execute(new StringCallback() {
                                         @Override
@@ -141,7 +141,7 @@ public class PresonalDetaPresenter implements PresonalDeatConteract.prsenter {
         }else {
             sexCode = 0;
         }
-        OkGo.<String>post(hadeURL)
+        OkGo.<String>post(editURL)
                 .params("sex",sexCode)
                 .execute(new StringCallback() {
                     @Override

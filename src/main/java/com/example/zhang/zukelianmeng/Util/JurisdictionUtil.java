@@ -94,6 +94,6 @@ public class JurisdictionUtil {
          * Receives true when all requested permissions were granted, false when the request was
          * closed.
          */
-        void permissionCallback(boolean hiPermission);
+        void permissionCallback(boolean granted);
     }
 }
