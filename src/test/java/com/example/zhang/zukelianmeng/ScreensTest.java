@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobsTest {
+public class ScreensTest {
     static ApiServer install() {
         ApiServer server = new ApiServer();
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(server).build());
