@@ -101,7 +101,6 @@ public class ReleaseOneActivity extends Base_Activity implements View.OnClickLis
     }
 
     public void map() {
-        map = mapView.getMap();
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         // Type 1 locates once, so the camera is not pulled back to the user after a search moves
